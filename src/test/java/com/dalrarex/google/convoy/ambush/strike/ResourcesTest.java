@@ -11,8 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
 import android.content.res.XmlResourceParser;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -76,6 +76,7 @@ public class ResourcesTest {
         assertEquals("unit", ads.getString(R.styleable.AdsAttrs_adUnitId));
         assertEquals(null, ads.getString(R.styleable.AdsAttrs_adSize));
     }
+
     @Test
     public void signInStateListsPickTheirOwnStates() throws Exception {
         int[][] states = {{state_enabled, state_pressed}, {state_enabled, state_focused}, {}, {state_enabled}};
